@@ -1,0 +1,8 @@
+// Stand-in for org.bukkit.command.CommandSender.
+package org.bukkit.command;
+
+public class CommandSender {
+	public void sendMessage(String message) {
+		System.out.println(message);
+	}
+}
