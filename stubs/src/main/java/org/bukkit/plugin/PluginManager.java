@@ -20,7 +20,7 @@ public class PluginManager {
 		}
 	}
 
-	public void callEvent(Object event) throws ReflectiveOperationException {
+	public void callEvent(Object event) throws Exception {
 		for (Map.Entry<Method, Listener> handler : handlers.entrySet()) {
 			if (handler.getKey().getParameterTypes()[0].isInstance(event)) {
 				handler.getKey().invoke(handler.getValue(), event);

@@ -101,7 +101,9 @@ public class CoreTest {
 	@Test
 	public void sneakRightClickUsesItemsWithPermission() throws Exception {
 		player.sneaking = true;
-		use(COMPASS, RIGHT_CLICK_AIR);
+		for (Material material : Material.values()) {
+			use(material, RIGHT_CLICK_AIR);
+		}
 		player.permissions.addAll(Arrays.asList("su.craftingtable", "su.trashcan", "su.enderchest", "su.compass", "su.saturationaxe"));
 		use(COMPASS, LEFT_CLICK_AIR);
 		player.sneaking = false;

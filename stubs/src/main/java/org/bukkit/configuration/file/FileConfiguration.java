@@ -40,14 +40,16 @@ public class FileConfiguration {
 		}
 	}
 
-	private Object get(String path) {
-		Object value = values;
-		Object defaultValue = defaults;
+	private static Object find(Object map, String path) {
 		for (String key : path.split("\\.")) {
-			value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
-			defaultValue = defaultValue instanceof Map ? ((Map<?, ?>) defaultValue).get(key) : null;
+			map = map instanceof Map ? ((Map<?, ?>) map).get(key) : null;
 		}
-		return value == null ? defaultValue : value;
+		return map;
+	}
+
+	private Object get(String path) {
+		Object value = find(values, path);
+		return value == null ? find(defaults, path) : value;
 	}
 
 	public String getString(String path) {
