@@ -122,10 +122,7 @@ public class Core extends JavaPlugin implements Listener {
 
 				} else if (player.hasPermission("su.trashcan")
 						&& item.getType() == Material.CAULDRON_ITEM) {
-					// The trash can may not have been created by the command yet
-					if (inv == null) {
-						inv = Bukkit.createInventory(null, 3 * 9, "Trash Can");
-					}
+					inv = Bukkit.createInventory(null, 3 * 9, "Trash Can");
 					player.sendMessage(prefixM
 							+ ChatColor.translateAlternateColorCodes('&',
 									getConfig().getString("Trash-Can")));

@@ -25,7 +25,6 @@ public class CoreTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 	Player player = new Player();
 	Core core;
-	String prefix = "§b[SU] ";
 
 	@Before
 	public void enable() {
@@ -72,11 +71,11 @@ public class CoreTest {
 		assertNull(player.openInventory);
 		player.permissions.addAll(Arrays.asList("sucmd.craftingtable", "sucmd.enderchest", "sucmd.trashcan"));
 		su("workbench");
-		expect(prefix + "§aCrafting table", "Crafting");
+		expect("§b[SU] §aCrafting table", "Crafting");
 		su("enderchest");
-		expect(prefix + "§aEnder chest", "Ender Chest");
+		expect("§b[SU] §aEnder chest", "Ender Chest");
 		su("trashcan");
-		expect(prefix + "§aTrash can", "Trash Can");
+		expect("§b[SU] §aTrash can", "Trash Can");
 		assertEquals(27, player.openInventory.getSize());
 	}
 
@@ -93,11 +92,14 @@ public class CoreTest {
 		assertEquals(0, player.messages.size());
 		player.sneaking = true;
 		use(WORKBENCH, RIGHT_CLICK_AIR);
-		expect(prefix + "§aCrafting table", "Crafting");
+		expect("§b[SU] §aCrafting table", "Crafting");
 		use(CAULDRON_ITEM, RIGHT_CLICK_BLOCK);
-		expect(prefix + "§aTrash can", "Trash Can");
+		expect("§b[SU] §aTrash can", "Trash Can");
+		player.openInventory.setItem(0, player.itemInHand);
+		use(CAULDRON_ITEM, RIGHT_CLICK_BLOCK);
+		assertNull(player.openInventory.getItem(0));
 		use(ENDER_CHEST, RIGHT_CLICK_AIR);
-		expect(prefix + "§aEnder chest", "Ender Chest");
+		expect("§b[SU] §aEnder chest", "Ender Chest");
 		player.location = new Location(10.7, 64, -3.2);
 		use(COMPASS, RIGHT_CLICK_AIR);
 		expect("§aYou are at X: 10 Y: 64 Z: -4", "Ender Chest");
