@@ -11,7 +11,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemFactory {
 	 public static ItemStack createItem(String cnfgPath) {
 		    Material material = Material.valueOf(Core.core.getConfig().getString(cnfgPath + ".Material"));
-		    ItemStack item = new ItemStack(material, (int) 1, (short) 0);
+		    ItemStack item = new ItemStack(material, 1, (short) 0);
 		    ItemMeta meta = item.getItemMeta();
 		    meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', Core.core.getConfig().getString(cnfgPath + ".Name")));
 		    List<String> lore = new ArrayList<String>();
