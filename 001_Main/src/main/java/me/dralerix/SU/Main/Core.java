@@ -124,7 +124,7 @@ public class Core extends JavaPlugin implements Listener {
 					int x = loc.getBlockX();
 					int y = loc.getBlockY();
 					int z = loc.getBlockZ();
-					player.sendMessage(prefixM + ChatColor.translateAlternateColorCodes('&', getConfig().getString("Compass.Message")) + "X: " + x + " " + "Y: " + y + " " + "Z: " + z);
+					player.sendMessage(prefixM + ChatColor.translateAlternateColorCodes('&', getConfig().getString("Compass.Message")) + "X: " + x + " Y: " + y + " Z: " + z);
 				} else if(player.hasPermission("su.saturationaxe") && item.getType().name().endsWith("AXE")) {
 					if(player.getFoodLevel() == 20) {
 						player.sendMessage(prefixM + ChatColor.translateAlternateColorCodes('&', getConfig().getString("Saturation-Axe.Message-Full")));
